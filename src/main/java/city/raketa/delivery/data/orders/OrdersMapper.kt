@@ -80,11 +80,11 @@ class OrdersMapper @Inject constructor() {
 
     fun mapArchivedOrders(pagingEntity: PagingEntity<ArchivedOrderEntity>): Paging<ArchivedOrder> {
         // A null results list becomes an empty list, so callers can iterate without a null check.
-        // The count is taken from count_2, and the page links are copied unchanged.
+        // A missing count becomes 0, and the page links are copied unchanged.
         return Paging(
-            count = pagingEntity.count_2,
-            nextPage = pagingEntity.nextPage,
-            previousPage = pagingEntity.previousPage,
+            count = pagingEntity.countValue,
+            next = pagingEntity.nextPage,
+            previous = pagingEntity.previousPage,
             results = pagingEntity.results?.map { mapArchivedOrder(it) } ?: emptyList()
         )
     }

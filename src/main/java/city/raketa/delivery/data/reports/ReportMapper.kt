@@ -35,7 +35,7 @@ class ReportMapper @Inject constructor() {
      */
     fun mapDeliveredOrdersReport(pagingEntity: PagingEntity<DeliveredOrderEntity>): Paging<DeliveredOrder> {
         return Paging(
-            pagingEntity.count,
+            pagingEntity.countValue,
             pagingEntity.nextPage,
             pagingEntity.previousPage,
             pagingEntity.results?.map(::mapDeliveredOrder) ?: emptyList()
@@ -60,7 +60,7 @@ class ReportMapper @Inject constructor() {
 
     fun mapWaitingChargeReport(pagingEntity: PagingEntity<WaitingChargeEntity>): Paging<WaitingCharge> {
         return Paging(
-            pagingEntity.count,
+            pagingEntity.countValue,
             pagingEntity.nextPage,
             pagingEntity.previousPage,
             pagingEntity.results?.map(::mapWaitingCharge) ?: emptyList()

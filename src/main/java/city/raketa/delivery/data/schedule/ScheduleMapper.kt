@@ -42,10 +42,10 @@ class ScheduleMapper @Inject constructor() {
             id = hubEntity.id,
             title = hubEntity.title,
             available = hubEntity.available,
-            polygon = GeoPolygon(hubEntity.geoPolygon?.run {
+            geoPolygon = GeoPolygon(hubEntity.geoPolygon?.run {
                 mapPolygon(this).coordinates
             }),
-            polygonCenter = GeoPolygonCenter(hubEntity.geoPolygonCenter?.run {
+            geoPolygonCenter = GeoPolygonCenter(hubEntity.geoPolygonCenter?.run {
                 mapPolygonCenter(this).coordinates
             })
         )
@@ -75,7 +75,7 @@ class ScheduleMapper @Inject constructor() {
             state = slotEntity.state,
             hubId = slotEntity.hubId,
             hubTitle = slotEntity.hubTitle,
-            activeCouriersCount = slotEntity.registeredCouriers
+            registeredCouriers = slotEntity.registeredCouriers
         )
     }
 }

@@ -21,7 +21,7 @@ class UserMapper @Inject constructor() {
 
     fun mapState(stateEntity: StateEntity) = State(
         countdown = stateEntity.countdown?.toLong(),
-        statusType = stateEntity.state,
+        state = stateEntity.state,
         center = stateEntity.center?.let { mapCenter(it) }
     )
 

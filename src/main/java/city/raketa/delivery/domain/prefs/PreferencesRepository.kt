@@ -8,18 +8,18 @@ import kotlin.Pair
 
 interface PreferencesRepository {
     //Token
-    fun getToken(): Token
+    fun getToken(): Token?
     fun setToken(token: Token)
     fun clearToken()
 
     //Profile
-    fun getProfile(): Profile
+    fun getProfile(): Profile?
     fun setProfile(profile: Profile)
     fun isSoundInfoShown(): Boolean
     fun clearProfile()
 
     //Navigator
-    fun getPreferredNavigator(): Navigator
+    fun getPreferredNavigator(): Navigator?
     fun setPreferredNavigator(navigator: Navigator)
     fun clearPreferredNavigator()
 
@@ -42,7 +42,7 @@ interface PreferencesRepository {
 
     //report period
     fun setLastReportPeriod(period: Pair<Long, Long>)
-    fun getLastReportPeriod(): Pair<Long, Long>
+    fun getLastReportPeriod(): Pair<Long, Long>?
     fun clearLastReportPeriod()
 
     fun clearAll()

@@ -14,10 +14,10 @@ class GetActiveOrdersUseCase @Inject constructor(@Named("executor_thread") execu
         BaseUseCase<List<ActiveOrder>>(executorThread, uiThread) {
 
     /**
-     * Reads ordersRepository.activeOrders on each call, so whatever the property returns at that
+     * Calls ordersRepository.getActiveOrders() each time, so whatever it returns at that
      * moment is used; nothing needs to be set first.
      */
     override fun createObservable(): Observable<List<ActiveOrder>> {
-        return ordersRepository.activeOrders
+        return ordersRepository.getActiveOrders()
     }
 }

@@ -14,10 +14,10 @@ class GetKaspiQRUseCase @Inject constructor(@Named("executor_thread") executorTh
         BaseUseCase<KaspiQR>(executorThread, uiThread) {
 
     /**
-     * Takes no input; each call reads ordersRepository.kaspiQR again, so the result is whatever
-     * that property returns at that time.
+     * Takes no input; each call reads ordersRepository.getKaspiQR() again, so the result is whatever
+     * that call returns at that time.
      */
     override fun createObservable(): Observable<KaspiQR> {
-        return ordersRepository.kaspiQR
+        return ordersRepository.getKaspiQR()
     }
 }

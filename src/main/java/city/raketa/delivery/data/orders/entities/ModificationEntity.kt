@@ -1,0 +1,12 @@
+package city.raketa.delivery.data.orders.entities
+
+import com.google.gson.annotations.SerializedName
+
+data class ModificationEntity(
+    @SerializedName("count")
+    val count: Int? = null,
+    @SerializedName("price")
+    val price: Int? = null,
+    @SerializedName("title")
+    val title: String? = null
+)

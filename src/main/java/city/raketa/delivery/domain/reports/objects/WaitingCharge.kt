@@ -1,0 +1,3 @@
+package city.raketa.delivery.domain.reports.objects
+
+data class WaitingCharge(val amount: String?, val paymentType: String?, val paymentDescription: Description?)
