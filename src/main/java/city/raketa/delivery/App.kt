@@ -85,7 +85,7 @@ class App : Application() {
     }
 
     private fun initializeYandexMapKit() {
-        MapKitFactory.setApiKey("YOUR_YANDEX_MAPKIT_API_KEY")
+        MapKitFactory.setApiKey(BuildConfig.YANDEX_MAP_API_KEY)
         MapKitFactory.initialize(this)
     }
 

@@ -2,6 +2,7 @@ package city.raketa.delivery.di.module
 
 import android.app.Application
 
+import city.raketa.delivery.BuildConfig
 import city.raketa.delivery.data.api.Api
 import city.raketa.delivery.data.api.interceptors.AuthorizationInterceptor
 import city.raketa.delivery.data.api.serializers.ActiveOrderEntityDeserializer
@@ -105,7 +106,7 @@ class NetworkModule {
         @Named("CommonGson") gson: Gson,
         okHttpClient: OkHttpClient
     ): Retrofit = Retrofit.Builder()
-        .baseUrl("https://backend.example/")
+        .baseUrl(BuildConfig.BASE_URL)
         .addConverterFactory(GsonConverterFactory.create(gson))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .client(okHttpClient)

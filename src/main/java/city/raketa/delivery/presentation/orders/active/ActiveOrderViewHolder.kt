@@ -286,7 +286,7 @@ class ActiveOrderViewHolder(
     private fun initializeAddressExperimental(item: ActiveOrder) {
         // показывая адрес получателя при разрешении конфигом показываем всю информацию, в т.ч. расстояние до получателя
         // а при переходе заказа в другие статусы скрываем данный блок и показываем стандартный
-        if (AppRemoteConfigs.isShowDeliveryAddressWhenOrderAssignedEnabled && (item.state == "assigned" || item.state == "reassigned")) {
+        if (AppRemoteConfigs.isShowDeliveryAddressWhenOrderAssignedEnabled() && (item.state == "assigned" || item.state == "reassigned")) {
             binding.clAddressExperimental.visible()
             binding.dividerAddressExperimental.visible()
             // This replaces the accept text that initializeAddress just set. Moving this call

@@ -34,6 +34,8 @@ interface ActiveOrdersContract {
 
     fun hidePayByLinkLoader()
 
+    fun showSmsVerificationLoader()
+
     fun hideSmsVerificationLoader()
 
     fun showPaymentTypes(activeOrder: ActiveOrder)
@@ -96,7 +98,7 @@ interface ActiveOrdersContract {
     /**
      * Coordinates arrive as strings, as stored on the point, with the navigator to open them in.
      */
-    fun navigateToPoint(latitude: String, longitude: String, navigator: Navigator)
+    fun navigateToPoint(latitude: String, longitude: String, navigator: Navigator?)
   }
 
   interface Presenter : BasePresenter<View> {

@@ -153,41 +153,41 @@ class ActiveOrdersFragment : Fragment(R.layout.fragment_active_orders), ActiveOr
             }
 
             adapter = ActiveOrdersAdapter(
-                navigateToNextPointClickListener = {
+                onNavigateClicked = {
                     activeOrdersPresenter.navigateToNextPoint(it)
                     appMetrica.logOrderNavigate()
                 },
-                navigateToDeliveryPointClickListener = {
+                onNavigateExperimentalClicked = {
                     activeOrdersPresenter.navigateToDeliveryPoint(it)
                     appMetrica.logOrderNavigate()
                 },
-                callToNextPointClickListener = {
+                onCallClicked = {
                     activeOrdersPresenter.callToNextPoint(it)
                     appMetrica.logOrderCall()
                 },
-                completeOrderClickListener = {
+                onShowPaymentTypesClicked = {
                     activeOrdersPresenter.showPaymentTypes(it)
                 },
-                payOrderClickListener = {
+                onPaymentTypeClicked = {
                     activeOrdersPresenter.launchPaymentFlow(it)
                 },
-                acceptOrderClickListener = {
+                onAcceptClicked = {
                     appSoundManager.stopAllSounds()
                     AppMessagingService.hideNotification(requireContext())
 
                     activeOrdersPresenter.acceptOrder(it)
                     appMetrica.logOrderAccepted()
                 },
-                changeOrderStateClickListener = {
+                onNextClicked = {
                     activeOrdersPresenter.checkForCheckList(it)
                 },
-                cancelOrderClickListener = {
+                onCancelClicked = {
                     appSoundManager.stopAllSounds()
                     AppMessagingService.hideNotification(requireContext())
 
                     showCancelOrderDialog(it)
                 },
-                itemClickListener = {
+                onDetailsClicked = {
                     activeOrdersPresenter.navigateToOrderDetails(it)
                     appMetrica.logOrderDetails()
                 }

@@ -14,7 +14,7 @@ interface OrderDetailsContract {
         /**
          * The navigator comes from the presenter, read from preferences, not from the view.
          */
-        fun navigateToPoint(latitude: String, longitude: String, navigator: Navigator)
+        fun navigateToPoint(latitude: String, longitude: String, navigator: Navigator?)
         fun navigateToDialer(phone: String)
         fun setOrderDetails(orderDetails: OrderDetails)
         fun showOrderDetailsLoader()

@@ -56,7 +56,7 @@ class WaitingChargeActivity : AppCompatActivity(), WaitingChargeContract.View {
 
     // Must run before the presenter is used below; reading a lateinit field before injection
     // throws.
-    App.getApplicationComponent().inject(this)
+    App.applicationComponent.inject(this)
 
     val startDate = intent?.getStringExtra(START_DATE)
     val endDate = intent?.getStringExtra(END_DATE)

@@ -89,10 +89,10 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
             }
 
             adapter = ScheduleAdapter(
-                onScheduleDateClick = {
+                onSelectHubsClicked = {
                     schedulesPresenter.navigateToHubs(it)
                 },
-                onScheduleHubClick = {
+                onEditSlotsClicked = {
                     schedulesPresenter.navigateToSlots(it)
                 }
             )
@@ -122,7 +122,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
     }
 
     override fun attachPresenter(presenter: SchedulesContract.Presenter) {
-        presenter.attachView(fragment = this)
+        presenter.attachView(view = this)
     }
 
     override fun detachPresenter(presenter: SchedulesContract.Presenter) {
@@ -168,7 +168,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
         // With no day there is nothing to open, so nothing is launched and nothing is logged.
         schedule.day?.let {
             val intent = HubsActivity.buildIntent(
-                parentActivity = requireActivity(),
+                context = requireActivity(),
                 date = it
             )
 

@@ -50,12 +50,12 @@ class SlotsPresenter @Inject constructor(
         // If setDate was not called, the lateinit date throws here. The server gets a four-digit
         // year, then month and day with dashes.
         getSlotsUseCase.setData(hubId, date.format("yyyy-MM-dd"))
-        getSlotsUseCase.execute(object : DisposableObserver<MutableList<Slot>>() {
+        getSlotsUseCase.execute(object : DisposableObserver<List<Slot>>() {
             override fun onStart() {
                 view?.showSlotsLoader()
             }
 
-            override fun onNext(slots: MutableList<Slot>) {
+            override fun onNext(slots: List<Slot>) {
                 // An empty result switches to the empty state, and the adapter keeps its old items
                 // hidden.
                 if (slots.isEmpty()) {
