@@ -17,7 +17,7 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 import com.yandex.mapkit.MapKitFactory
 import io.reactivex.plugins.RxJavaPlugins
 
-class App : Application() {
+open class App : Application() {
 
     companion object {
         lateinit var app: App
