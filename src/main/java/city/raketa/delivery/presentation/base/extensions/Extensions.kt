@@ -38,8 +38,10 @@ fun RecyclerView.ViewHolder.getQuantityString(@PluralsRes resId: Int, quantity: 
 
 fun Date.format(pattern: String): String = SimpleDateFormat(pattern, Locale.getDefault()).format(this)
 
+/** Weeks run Monday to Sunday, as GenerateSchedulesUseCase counts them, whatever the locale. */
 fun Date.isDateInCurrentWeek(): Boolean {
     val weekStart = Calendar.getInstance().apply {
+        firstDayOfWeek = Calendar.MONDAY
         set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
