@@ -219,26 +219,19 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
     }
 
     private fun drawHub(hub: Hub) {
-        // Only the first ring is drawn, without its points that lack a coordinate. A hub without
-        // a polygon gets no tap target, and one without a full centre or an id gets no label.
+        // Coordinates are [longitude, latitude] pairs, while Point takes latitude first, hence the
+        // swap. Only the first ring is drawn. A hub without a polygon gets no tap target, and one
+        // without a centre or id gets no label.
         hub.geoPolygon?.coordinates?.get(0)?.let { polygonCoordinates ->
-            drawPolygon(polygonCoordinates.mapNotNull { it?.toPoint() }, hub)
+            drawPolygon(polygonCoordinates.map {
+                com.yandex.mapkit.geometry.Point(it!![1]!!, it[0]!!)
+            }, hub)
         }
-        hub.geoPolygonCenter?.coordinates?.toPoint()?.let { center ->
+        hub.geoPolygonCenter?.coordinates?.let { centerCoordinates ->
             hub.id?.let { hubId ->
-                drawTitle(hubId.toString(), center)
+                drawTitle(hubId.toString(), com.yandex.mapkit.geometry.Point(centerCoordinates[1]!!, centerCoordinates[0]!!))
             }
         }
-    }
-
-    /**
-     * Coordinates are [longitude, latitude] pairs, while Point takes latitude first, hence the
-     * swap. Null when either is missing.
-     */
-    private fun List<Double?>.toPoint(): com.yandex.mapkit.geometry.Point? {
-        val latitude = this[1] ?: return null
-        val longitude = this[0] ?: return null
-        return com.yandex.mapkit.geometry.Point(latitude, longitude)
     }
 
     private fun drawPolygon(coordinates: List<com.yandex.mapkit.geometry.Point>, hub: Hub) {
