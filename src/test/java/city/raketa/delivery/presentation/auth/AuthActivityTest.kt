@@ -4,6 +4,8 @@ import android.app.Activity
 import android.preference.PreferenceManager
 import city.raketa.delivery.Host
 import city.raketa.delivery.R
+import android.content.Intent
+import android.net.Uri
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,5 +50,24 @@ class AuthActivityTest {
         assertEquals("Unable to log in with provided credentials.", ShadowToast.getTextOfLatestToast())
         assertFalse(activity.isFinishing)
         assertTrue(activity.findViewById<android.view.View>(R.id.btnAuth).isEnabled)
+    }
+
+    @Test
+    fun anEmptyOrBlankFieldShowsItsToastAndSendsNothing() {
+        // A sign-in that starts disables the button at once.
+        signIn(" ", "courier123")
+        assertEquals(activity.getString(R.string.auth_error_username), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<android.view.View>(R.id.btnAuth).isEnabled)
+        signIn("courier", "")
+        assertEquals(activity.getString(R.string.auth_error_password), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.findViewById<android.view.View>(R.id.btnAuth).isEnabled)
+    }
+
+    @Test
+    fun theAgreementLinkOpensItsAddress() {
+        activity.findViewById<android.view.View>(R.id.tvAgreement).performClick()
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, intent.action)
+        assertEquals(Uri.parse(activity.getString(R.string.auth_agreement_link)), intent.data)
     }
 }
