@@ -3,7 +3,6 @@ package city.raketa.delivery.data
 import android.location.Location
 import android.preference.PreferenceManager
 import org.robolectric.RuntimeEnvironment
-import city.raketa.delivery.data.api.serializers.ActiveOrderEntityDeserializer
 import city.raketa.delivery.data.orders.OrdersMapper
 import city.raketa.delivery.data.orders.entities.ActiveOrderEntity
 import city.raketa.delivery.data.orders.entities.ArchivedOrderEntity
@@ -16,11 +15,10 @@ import city.raketa.delivery.data.schedule.ScheduleMapper
 import city.raketa.delivery.data.schedule.entities.HubEntity
 import city.raketa.delivery.data.user.UserMapper
 import city.raketa.delivery.data.user.entities.StateEntity
+import city.raketa.delivery.di.module.NetworkModule
 import city.raketa.delivery.domain.auth.objects.Token
 import city.raketa.delivery.domain.user.objects.Navigator
 import city.raketa.delivery.domain.user.objects.Profile
-import com.google.gson.FieldNamingPolicy
-import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,11 +32,10 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class DataLayerTest {
 
-    private val gsonBuilder = GsonBuilder().serializeNulls()
-        .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES)
-        .setDateFormat("yyyy-MM-dd'T'HH:mm:ss")
-    private val gson = gsonBuilder.create().let { plain ->
-        gsonBuilder.registerTypeAdapter(ActiveOrderEntity::class.java, ActiveOrderEntityDeserializer(plain)).create()
+    /** The Gson that Retrofit reads the server's answers with, joined as NetworkModule joins it. */
+    private val gson = NetworkModule().let { module ->
+        val builder = module.gsonBuilder()
+        module.commonGson(builder, module.activeOrderEntityDeserializer(module.activeOrderEntityGson(builder)))
     }
 
     @Test
