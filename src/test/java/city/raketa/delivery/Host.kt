@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.os.PowerManager
 import android.preference.PreferenceManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Assert.fail
@@ -28,6 +29,18 @@ object Host {
         server?.stop()
         server = StubServer.start(URL(BuildConfig.BASE_URL).port)
         return server!!.data()
+    }
+
+    /** Stops the stand-in backend: the app's next call fails as with no network. */
+    fun backendDown() {
+        server?.stop()
+        server = null
+    }
+
+    /** Pull to refresh: what SwipeRefreshLayout calls once the user's drag has ended past the threshold. */
+    fun pull(layout: SwipeRefreshLayout) {
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
     }
 
     /** Signs the courier in on the server and stores the token as AuthPresenter does. */

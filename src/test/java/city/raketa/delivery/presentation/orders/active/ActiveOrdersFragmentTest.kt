@@ -19,7 +19,6 @@ import city.raketa.delivery.R
 import city.raketa.delivery.presentation.main.MainActivity
 import city.raketa.delivery.presentation.orders.details.OrderDetailsActivity
 import com.google.gson.JsonObject
-import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -108,10 +107,8 @@ class ActiveOrdersFragmentTest {
         loaded()
     }
 
-    /** Pull to refresh: what SwipeRefreshLayout calls once the user's drag has ended past the threshold. */
     private fun pull() {
-        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-        (listener.get(srl) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        Host.pull(srl)
         loaded()
     }
 
@@ -138,9 +135,9 @@ class ActiveOrdersFragmentTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.llEmptyOrdersContainer).visibility)
         assertEquals(View.GONE, rv.visibility)
 
-        server.add("orders", JsonPrimitive("down"))
+        Host.backendDown()
         push()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("java.lang.ClassCastException"))
+        assertEquals(app.getString(R.string.exception_converter_error_network), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

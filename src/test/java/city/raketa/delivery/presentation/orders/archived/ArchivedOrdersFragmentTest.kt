@@ -3,7 +3,6 @@ package city.raketa.delivery.presentation.orders.archived
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import city.raketa.delivery.Host
 import city.raketa.delivery.R
 import city.raketa.delivery.presentation.main.MainActivity
@@ -45,11 +44,6 @@ class ArchivedOrdersFragmentTest {
         return findViewHolderForAdapterPosition(position)!!.itemView.findViewById<TextView>(R.id.tvOrderId).text
     }
 
-    /** Pulls the list down: the listener SwipeRefreshLayout calls once the spinner is pulled far enough. */
-    private fun SwipeRefreshLayout.pull() =
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
-            .get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-
     @Test
     fun pagesLoadOnScrollUntilTheLastAndAPullStartsAgain() {
         val view = openArchive()
@@ -65,7 +59,7 @@ class ArchivedOrdersFragmentTest {
         ShadowLooper.idleMainLooper()
         assertNull(ShadowToast.getTextOfLatestToast())
         assertEquals(13, list.adapter!!.itemCount)
-        view.findViewById<SwipeRefreshLayout>(R.id.srl).pull()
+        Host.pull(view.findViewById(R.id.srl))
         Host.waitUntil { list.adapter!!.itemCount == 10 }
         assertEquals("Order A-112", list.orderAt(0))
     }

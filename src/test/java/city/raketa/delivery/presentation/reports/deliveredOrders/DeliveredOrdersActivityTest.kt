@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stub.backend.StubServer
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -86,7 +85,7 @@ class DeliveredOrdersActivityTest {
         Host.waitUntil { empty.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
         assertEquals(View.GONE, empty.findViewById<View>(R.id.rvDeliveredOrders).visibility)
 
-        Host::class.java.getDeclaredField("server").apply { isAccessible = true }.run { (get(Host) as StubServer).stop() }
+        Host.backendDown()
         open(intentFor("2020-01-01", "2020-01-31"))
         Host.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No connection to the server. Check your internet connection.", ShadowToast.getTextOfLatestToast())

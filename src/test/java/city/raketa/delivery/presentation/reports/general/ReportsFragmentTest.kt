@@ -17,7 +17,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stub.backend.StubServer
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -75,7 +74,7 @@ class ReportsFragmentTest {
 
     @Test
     fun anErrorShowsItsMessage() {
-        Host::class.java.getDeclaredField("server").apply { isAccessible = true }.run { (get(Host) as StubServer).stop() }
+        Host.backendDown()
         openReports()
         Host.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No connection to the server. Check your internet connection.", ShadowToast.getTextOfLatestToast())

@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import stub.backend.StubServer
 import java.time.LocalDate
 
 /** The waiting-time payments of the report's period (the last 31 days), from the server. */
@@ -82,7 +81,7 @@ class WaitingChargeActivityTest {
         Host.waitUntil { empty.findViewById<View>(R.id.tvEmpty).visibility == View.VISIBLE }
         assertEquals(View.GONE, empty.findViewById<View>(R.id.rvWaitingCharge).visibility)
 
-        Host::class.java.getDeclaredField("server").apply { isAccessible = true }.run { (get(Host) as StubServer).stop() }
+        Host.backendDown()
         open(intent!!)
         Host.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("No connection to the server. Check your internet connection.", ShadowToast.getTextOfLatestToast())
