@@ -3,6 +3,7 @@ package city.raketa.delivery.presentation.account
 import android.content.Intent
 import android.preference.PreferenceManager
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import city.raketa.delivery.AppConstants
@@ -10,6 +11,8 @@ import city.raketa.delivery.Host
 import city.raketa.delivery.R
 import city.raketa.delivery.presentation.base.extensions.format
 import city.raketa.delivery.presentation.main.MainActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.afollestad.materialdialogs.customview.getCustomView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,5 +62,7 @@ class AccountFragmentTest {
         activity.findViewById<View>(R.id.llNotificationsGuide).performClick()
         assertNotSame(before, ShadowDialog.getLatestDialog())
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val guide = ((ShadowDialog.getLatestDialog() as MaterialDialog).getCustomView() as ViewGroup).getChildAt(0) as TextView
+        assertEquals(activity.getString(R.string.dialog_notification_guide_text), guide.text.toString())
     }
 }

@@ -102,6 +102,7 @@ class MainActivityTest {
     @Test
     fun eachMenuItemOpensItsSectionAndBackReturnsToActiveOrders() {
         open()
+        assertEquals(app.getString(R.string.app_name), activity.supportActionBar!!.title)
         assertTrue(section() is ActiveOrdersFragment)
         val sections = mapOf(R.id.menu_item_archived_orders to ArchivedOrdersFragment::class.java,
             R.id.menu_item_reports to ReportsFragment::class.java, R.id.menu_item_schedules to SchedulesFragment::class.java,
