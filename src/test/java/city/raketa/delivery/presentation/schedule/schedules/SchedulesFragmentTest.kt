@@ -34,6 +34,7 @@ import java.time.DayOfWeek
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 import java.time.temporal.TemporalAdjusters
 import java.util.Locale
@@ -117,7 +118,7 @@ class SchedulesFragmentTest {
         assertEquals("not_working", courier()["state"].asString)
 
         // The slot has ended on the server when the countdown runs out: the label is reset.
-        slot(2).addProperty("ended_at", LocalDateTime.now().minusMinutes(1).withNano(0).toString())
+        slot(2).addProperty("ended_at", LocalDateTime.now().minusMinutes(1).withNano(0).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
         ShadowLooper.idleMainLooper(seconds(timer) + 1, TimeUnit.SECONDS)
         Host.waitUntil { timer.text == "--:--:--" }
     }
