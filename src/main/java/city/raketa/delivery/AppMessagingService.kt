@@ -200,7 +200,7 @@ class AppMessagingService : FirebaseMessagingService() {
         if (!isScreenOn) {
             val wl =
                 pm.newWakeLock(
-                    PowerManager.PARTIAL_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP,
+                    PowerManager.SCREEN_BRIGHT_WAKE_LOCK or PowerManager.ACQUIRE_CAUSES_WAKEUP,
                     "delivery:lock"
                 )
             // Released automatically after 10000 ms (10 s). It is never released explicitly.

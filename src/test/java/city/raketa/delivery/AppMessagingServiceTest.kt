@@ -6,11 +6,13 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.os.PowerManager
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowPowerManager
 
 /** Pushes handed to AppMessagingService as Play services hands them, once the system created it. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,6 +59,17 @@ class AppMessagingServiceTest {
         assertEquals(1, ordersBroadcasts)
         assertEquals(listOf(R.raw.long_sound), played.map { it.sourceResId })
         assertEquals(ShadowMediaPlayer.State.STARTED, played[0].state)
+    }
+
+    @Test
+    fun aPushWhileTheScreenIsOffTurnsItOn() {
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIsInteractive(false)
+        deliver(RemoteMessage.Builder("1@fcm.googleapis.com").addData("title", "Shift").addData("body", "Soon").build())
+        val levelAndFlags = PowerManager.WakeLock::class.java.getDeclaredField("mFlags").apply { isAccessible = true }
+            .getInt(ShadowPowerManager.getLatestWakeLock())
+        // The system wakes the screen for ACQUIRE_CAUSES_WAKEUP only on a screen level, not a partial lock.
+        assertEquals(PowerManager.ACQUIRE_CAUSES_WAKEUP, levelAndFlags and PowerManager.ACQUIRE_CAUSES_WAKEUP)
+        assertNotEquals(PowerManager.PARTIAL_WAKE_LOCK, levelAndFlags and 0xffff)
     }
 
     @Test

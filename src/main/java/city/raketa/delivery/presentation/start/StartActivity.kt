@@ -34,6 +34,11 @@ class StartActivity : AppCompatActivity(), StartContract.View {
 
     @Inject lateinit var startPresenter: StartContract.Presenter
 
+    /**
+     * The logo's fade-in; onDestroy cancels it, so a destroyed screen is neither kept nor routed.
+     */
+    private val animator = ValueAnimator.ofFloat(0f, 1f)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -52,8 +57,6 @@ class StartActivity : AppCompatActivity(), StartContract.View {
         if (Build.VERSION.SDK_INT >= 21) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.color_red_dark)
         }
-
-        val animator = ValueAnimator.ofFloat(0f, 1f)
 
         animator.apply {
             duration = 2000
@@ -74,6 +77,8 @@ class StartActivity : AppCompatActivity(), StartContract.View {
 
     override fun onDestroy() {
         super.onDestroy()
+        animator.removeAllListeners()
+        animator.cancel()
         detachPresenter(startPresenter)
     }
 

@@ -46,14 +46,15 @@ class ActiveOrdersAdapter(
     holder.bind(items[position])
 
   /**
-   * An empty payload list falls back to a full bind. Otherwise only the first payload is read, and
-   * it toggles the active or inactive look without rebinding data. Any other payload is ignored.
+   * An empty payload list falls back to a full bind. Otherwise only the last, latest payload is
+   * read, and it toggles the active or inactive look without rebinding data. Any other payload is
+   * ignored.
    */
   override fun onBindViewHolder(holder: ActiveOrderViewHolder, position: Int, payloads: MutableList<Any>) {
     when (payloads.isEmpty()) {
       true -> super.onBindViewHolder(holder, position, payloads)
       false -> {
-        when (payloads[0] as? Int) {
+        when (payloads.last() as? Int) {
           PAYLOAD_ACTIVE -> holder.setActive()
           PAYLOAD_INACTIVE -> holder.setInactive()
         }

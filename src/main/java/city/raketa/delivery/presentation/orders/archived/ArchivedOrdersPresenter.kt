@@ -61,8 +61,10 @@ class ArchivedOrdersPresenter @Inject constructor(
                 }
             }
 
-            // After onError there is no onComplete, so the loader has to be hidden here too.
+            // After onError there is no onComplete, so the loader has to be hidden here too. The
+            // failed page is asked for again by the next call.
             override fun onError(e: Throwable) {
+                currentPage--
                 view?.hideArchivedOrdersLoader()
                 view?.showArchivedOrdersError(e)
             }

@@ -45,6 +45,8 @@ class DeliveredOrderViewHolder(
             // shows as "3.1".
             val distance = item.clientDistance?.toFloat() ?: 0f
             binding.tvDate.text = getString(R.string.delivered_order_report_date, "%.1f".format(distance), endedAt.format("d MMMM yyyy / HH:mm"))
+        } else {
+            binding.tvDate.text = null
         }
 
         if (item.clientGeometry != null) {

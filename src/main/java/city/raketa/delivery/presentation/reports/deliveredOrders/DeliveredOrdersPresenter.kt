@@ -48,7 +48,8 @@ class DeliveredOrdersPresenter @Inject constructor(
         if (!hasMorePages) return
 
         // Pre-increment means the first request after a refresh asks for page 1; currentPage
-        // always holds the last page requested.
+        // holds the last page requested, and goes back on an error so the failed page is asked
+        // for again.
         getDeliveredOrdersReportUseCase.setData(startDate, endDate, ++currentPage)
         getDeliveredOrdersReportUseCase.execute(object : DisposableObserver<Paging<DeliveredOrder>>() {
             override fun onStart() {
@@ -67,6 +68,7 @@ class DeliveredOrdersPresenter @Inject constructor(
             }
 
             override fun onError(e: Throwable) {
+                currentPage--
                 view?.hideDeliveredOrdersLoader()
                 view?.showDeliveredOrdersError(e)
             }

@@ -48,7 +48,7 @@ class WaitingChargePresenter @Inject constructor(
       return
     }
 
-    // The counter advances when the request is sent, not when it succeeds, so a failed page is not
+    // The counter advances when the request is sent and goes back on an error, so a failed page is
     // asked for again by the next call.
     getWaitingChargeReportUseCase.setData(startDate, endDate, ++currentPage)
     getWaitingChargeReportUseCase.execute(object : DisposableObserver<Paging<WaitingCharge>>() {
@@ -73,6 +73,7 @@ class WaitingChargePresenter @Inject constructor(
 
       // Hiding the loader also clears the refreshing flag, so scrolling can trigger another load.
       override fun onError(e: Throwable) {
+        currentPage--
         view?.hideWaitingChargeLoader()
         view?.showWaitingChargeError(e)
       }

@@ -44,10 +44,9 @@ internal class ScheduleViewHolder(
                 tvHub.visible()
                 ivEdit.visible()
                 flShowMap.visible()
-                // With null slots the hub text is not reset and keeps whatever an earlier bind put
-                // there.
-                item.slots?.let { slots ->
-                    tvHub.text = getQuantityString(R.plurals.item_schedule_slots, slots.size, slots.size)
+                // With null slots the hub text is emptied, so no earlier bind's count stays.
+                tvHub.text = item.slots?.let { slots ->
+                    getQuantityString(R.plurals.item_schedule_slots, slots.size, slots.size)
                 }
                 // Set only here. On generated rows ivEdit is hidden, so a listener left from an
                 // earlier bind cannot be tapped.

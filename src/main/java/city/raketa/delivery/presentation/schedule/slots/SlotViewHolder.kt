@@ -9,6 +9,7 @@ import city.raketa.delivery.domain.schedule.objects.Slot
 import city.raketa.delivery.presentation.base.extensions.format
 import city.raketa.delivery.presentation.base.extensions.getString
 import city.raketa.delivery.presentation.base.extensions.gone
+import city.raketa.delivery.presentation.base.extensions.visible
 
 /**
  * Holders are recycled, so bind must overwrite every text, colour and listener that an earlier
@@ -21,7 +22,8 @@ class SlotViewHolder(
     fun bind(item: Slot) {
         binding.apply {
             // Both ends give a range and a lone start gives a single time. With no start,
-            // including the end-only case, the whole row is hidden.
+            // including the end-only case, the whole row is hidden; a recycled row is shown again.
+            clContainer.visible()
             if (item.startedAt == null || item.endedAt == null) {
                 if (item.startedAt != null) {
                     tvTime.text = getString(

@@ -78,10 +78,17 @@ class ArchivedOrdersFragmentTest {
         val list = view.findViewById<RecyclerView>(R.id.rvArchivedOrders)
         Host.waitUntil { list.adapter!!.itemCount == 10 }
         // Orders leave the archive before the second page is asked for, so that page no longer exists.
-        data.getAsJsonArray("orders").removeAll { it.asJsonObject["id"].asInt in 120..123 }
+        val orders = data.getAsJsonArray("orders")
+        val gone = orders.filter { it.asJsonObject["id"].asInt in 120..123 }
+        orders.removeAll { it in gone }
         list.scrollToEnd()
         Host.waitUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Invalid page.", ShadowToast.getTextOfLatestToast())
         assertEquals(10, list.adapter!!.itemCount)
+        // Once they are back, the next scroll asks for the failed page again.
+        gone.forEach(orders::add)
+        list.orderAt(0)
+        list.scrollToEnd()
+        Host.waitUntil { list.adapter!!.itemCount == 13 }
     }
 }

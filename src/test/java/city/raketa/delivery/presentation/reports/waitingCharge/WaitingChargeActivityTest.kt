@@ -66,6 +66,15 @@ class WaitingChargeActivityTest {
         val today = LocalDate.now()
         assertEquals(listOf(today.minusDays(1).toString(), "4 h 0 min", "2000 tenge"), list.row(0))
         assertEquals(listOf(today.minusDays(3).toString(), "45 min", "375 tenge"), list.row(2))
+        // The two oldest payments are away while the second page is asked for: it fails, and is asked
+        // for again on the next scroll once they are back.
+        val payments = data.getAsJsonArray("payments")
+        val gone = payments.toList().takeLast(2)
+        payments.removeAll { it in gone }
+        list.row(9)
+        Host.waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        gone.forEach(payments::add)
+        list.row(0)
         list.row(9)
         Host.waitUntil { list.adapter!!.itemCount == 12 }
         assertEquals(listOf(today.minusDays(27).toString(), "1 h 0 min", "500 tenge"), list.row(11))

@@ -1,12 +1,14 @@
 package city.raketa.delivery.presentation.schedule.slots
 
 import android.app.Activity
+import android.view.View
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import city.raketa.delivery.Host
 import city.raketa.delivery.R
+import city.raketa.delivery.domain.schedule.objects.Slot
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
@@ -21,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.util.Calendar
+import java.util.Date
 
 /** Hub 1's slots for tomorrow, as HubsActivity and SchedulesFragment open them: booking and cancelling. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +78,14 @@ class SlotsActivityTest {
         assertEquals("This slot is full.", ShadowToast.getTextOfLatestToast())
         assertFalse(couriers(4).contains(JsonPrimitive(1)))
         assertEquals(listOf("14:00 – 18:00", "Free"), rows()[1])
+    }
+
+    @Test
+    fun aRowHiddenForASlotWithoutAStartShowsTheNextSlotBoundToIt() {
+        slots.setSlots(listOf(Slot(id = 9, endedAt = Date(), state = "free")))
+        Host.waitUntil { rv.getChildAt(0)?.visibility == View.GONE }
+        slots.setSlots(listOf(Slot(id = 3, startedAt = Date(), endedAt = Date(), state = "free")))
+        Host.waitUntil { rows().size == 1 }
+        assertEquals(View.VISIBLE, rv.getChildAt(0).visibility)
     }
 }

@@ -18,6 +18,8 @@ import com.yandex.mapkit.geometry.Polyline
 import com.yandex.mapkit.map.CameraPosition
 import com.yandex.runtime.ui_view.ViewProvider
 import javax.inject.Inject
+import kotlin.math.max
+import kotlin.math.min
 
 class RouteActivity : AppCompatActivity() {
 
@@ -134,7 +136,11 @@ class RouteActivity : AppCompatActivity() {
         val vendor = vendorPoint
         val client = clientPoint
         if (vendor != null && client != null) {
-            val boundingBox = BoundingBox(vendor, client)
+            // The box takes its south-west and north-east corners, whichever side each end lies on.
+            val boundingBox = BoundingBox(
+                Point(min(vendor.latitude, client.latitude), min(vendor.longitude, client.longitude)),
+                Point(max(vendor.latitude, client.latitude), max(vendor.longitude, client.longitude))
+            )
             val origCameraPos = binding.mapView.map.cameraPosition(boundingBox)
             // Zooms one level out from the fitted box so both endpoints keep a margin from the
             // screen edges.
