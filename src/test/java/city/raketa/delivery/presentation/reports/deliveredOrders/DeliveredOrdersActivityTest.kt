@@ -74,8 +74,8 @@ class DeliveredOrdersActivityTest {
         val payments = order.findViewById<RecyclerView>(R.id.rvPayments)
         assertEquals(listOf("Delivery" to "900 tenge", "Waiting at the restaurant" to "150 tenge"),
             (0..1).map { payments.row(it).run { text(R.id.tvTitle) to text(R.id.tvAmount) } })
-        // Orders 121 and 122 leave the period while the first page is read: the second page fails, and
-        // is asked for again on the next scroll once they are back.
+        // Orders 121 and 122 leave the period before the second page is asked for: it fails, and is
+        // asked for again on the next scroll once they are back.
         val orders = data.getAsJsonArray("orders")
         val gone = orders.filter { it.asJsonObject["id"].asInt in 121..122 }
         orders.removeAll { it in gone }
