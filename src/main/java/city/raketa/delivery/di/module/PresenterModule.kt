@@ -10,6 +10,7 @@ import city.raketa.delivery.domain.orders.usecases.GetOrderDetailsUseCase
 import city.raketa.delivery.domain.orders.usecases.RequestPayByLinkUseCase
 import city.raketa.delivery.domain.orders.usecases.UpdateActiveOrderStateUseCase
 import city.raketa.delivery.domain.orders.usecases.VerifySmsCodeUseCase
+import city.raketa.delivery.domain.prefs.PreferencesRepository
 import city.raketa.delivery.domain.reports.usecases.GetDeliveredOrdersReportUseCase
 import city.raketa.delivery.domain.reports.usecases.GetGeneralReportUseCase
 import city.raketa.delivery.domain.reports.usecases.GetWaitingChargeReportUseCase
@@ -77,7 +78,7 @@ class PresenterModule {
     @Provides
     fun startPresenter(whiteListManager: WhiteListManager,
                        emulatorDetector: EmulatorDetector,
-                       preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): StartContract.Presenter {
+                       preferencesRepository: PreferencesRepository): StartContract.Presenter {
         return StartPresenter(whiteListManager, emulatorDetector, preferencesRepository)
     }
 
@@ -87,13 +88,13 @@ class PresenterModule {
      */
     @Provides
     fun authPresenter(authUseCase: AuthUseCase,
-                      preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): AuthContract.Presenter {
+                      preferencesRepository: PreferencesRepository): AuthContract.Presenter {
         return AuthPresenter(authUseCase, preferencesRepository)
     }
 
     @Provides
     fun fakeGpsPresenter(getProfileUseCase: GetProfileUseCase,
-                         preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): FakeGpsContract.Presenter {
+                         preferencesRepository: PreferencesRepository): FakeGpsContract.Presenter {
         return FakeGpsPresenter(getProfileUseCase, preferencesRepository)
     }
 
@@ -106,13 +107,13 @@ class PresenterModule {
                       getProfileUseCase: GetProfileUseCase,
                       getUserStateUseCase: GetUserStateUseCase,
                       logoutUseCase: LogoutUseCase,
-                      preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): MainContract.Presenter {
+                      preferencesRepository: PreferencesRepository): MainContract.Presenter {
         return MainPresenter(sendPushTokenUseCase, getProfileUseCase, getUserStateUseCase, logoutUseCase, preferencesRepository)
     }
 
     @Provides
     fun accountPresenter(getProfileUseCase: GetProfileUseCase,
-                         preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): AccountContract.Presenter {
+                         preferencesRepository: PreferencesRepository): AccountContract.Presenter {
         return AccountPresenter(getProfileUseCase, preferencesRepository)
     }
 
@@ -122,7 +123,7 @@ class PresenterModule {
                               requestPayByLinkUseCase: RequestPayByLinkUseCase,
                               verifySmsCodeUseCase: VerifySmsCodeUseCase,
                               getKaspiQRUseCase: GetKaspiQRUseCase, updateActiveOrderStateUseCase: UpdateActiveOrderStateUseCase,
-                              preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): ActiveOrdersContract.Presenter {
+                              preferencesRepository: PreferencesRepository): ActiveOrdersContract.Presenter {
         // Arguments are passed by position and must follow the constructor's parameter order. Each
         // one has a distinct type, so a swapped pair is a compile error rather than a silent
         // miswiring.
@@ -143,7 +144,7 @@ class PresenterModule {
 
     @Provides
     fun orderDetailsPresenter(getOrderDetailsUseCase: GetOrderDetailsUseCase,
-                              preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): OrderDetailsContract.Presenter {
+                              preferencesRepository: PreferencesRepository): OrderDetailsContract.Presenter {
         return OrderDetailsPresenter(getOrderDetailsUseCase, preferencesRepository)
     }
 
@@ -152,7 +153,7 @@ class PresenterModule {
                            generateSchedulesUseCase: GenerateSchedulesUseCase,
                            getUserStateUseCase: GetUserStateUseCase,
                            setUserStateUseCase: SetUserStateUseCase,
-                           preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): SchedulesContract.Presenter {
+                           preferencesRepository: PreferencesRepository): SchedulesContract.Presenter {
         return SchedulesPresenter(
             getSchedulesUseCase, generateSchedulesUseCase, getUserStateUseCase, setUserStateUseCase,
             preferencesRepository)
@@ -160,7 +161,7 @@ class PresenterModule {
 
     @Provides
     fun hubsPresenter(getHubsUseCase: GetHubsUseCase,
-                      preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): HubsContract.Presenter {
+                      preferencesRepository: PreferencesRepository): HubsContract.Presenter {
         return HubsPresenter(getHubsUseCase, preferencesRepository)
     }
 
@@ -177,7 +178,7 @@ class PresenterModule {
 
     @Provides
     fun reportsPresenter(getGeneralReportUseCase: GetGeneralReportUseCase,
-                         preferencesRepository: city.raketa.delivery.domain.prefs.PreferencesRepository): ReportsContract.Presenter {
+                         preferencesRepository: PreferencesRepository): ReportsContract.Presenter {
         return ReportsPresenter(getGeneralReportUseCase, preferencesRepository)
     }
 

@@ -42,9 +42,9 @@ public final class PresenterModule_FakeGpsPresenterFactory implements Factory<Fa
   }
 
   public static FakeGpsContract.Presenter fakeGpsPresenter(PresenterModule module,
-      GetProfileUseCase gpuc, PreferencesRepository preferencesRepository) {
+      GetProfileUseCase getProfileUseCase, PreferencesRepository preferencesRepository) {
     // A null from the module becomes a NullPointerException with this message, so callers never
     // receive null.
-    return Preconditions.checkNotNull(module.fakeGpsPresenter(gpuc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.fakeGpsPresenter(getProfileUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -42,8 +42,8 @@ public final class PresenterModule_HubsPresenterFactory implements Factory<HubsC
   }
 
   public static HubsContract.Presenter hubsPresenter(PresenterModule module,
-      GetHubsUseCase ghuc, PreferencesRepository preferencesRepository) {
+      GetHubsUseCase getHubsUseCase, PreferencesRepository preferencesRepository) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(module.hubsPresenter(ghuc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.hubsPresenter(getHubsUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

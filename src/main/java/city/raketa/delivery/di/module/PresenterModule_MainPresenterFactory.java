@@ -64,9 +64,11 @@ public final class PresenterModule_MainPresenterFactory implements Factory<MainC
   }
 
   public static MainContract.Presenter mainPresenter(PresenterModule module,
-      SendPushTokenUseCase sptuc, GetProfileUseCase gpuc, GetUserStateUseCase gusuc,
-      LogoutUseCase luc, PreferencesRepository preferencesRepository) {
+      SendPushTokenUseCase sendPushTokenUseCase,
+      GetProfileUseCase getProfileUseCase,
+      GetUserStateUseCase getUserStateUseCase,
+      LogoutUseCase logoutUseCase, PreferencesRepository preferencesRepository) {
     // A null result becomes a NullPointerException with this message instead of being returned.
-    return Preconditions.checkNotNull(module.mainPresenter(sptuc, gpuc, gusuc, luc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.mainPresenter(sendPushTokenUseCase, getProfileUseCase, getUserStateUseCase, logoutUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,9 +43,9 @@ public final class PresenterModule_OrderDetailsPresenterFactory implements Facto
   }
 
   public static OrderDetailsContract.Presenter orderDetailsPresenter(PresenterModule module,
-      GetOrderDetailsUseCase goduc, PreferencesRepository preferencesRepository) {
+      GetOrderDetailsUseCase getOrderDetailsUseCase, PreferencesRepository preferencesRepository) {
     // The module must not return null. If it does, a NullPointerException with this message is
     // thrown.
-    return Preconditions.checkNotNull(module.orderDetailsPresenter(goduc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.orderDetailsPresenter(getOrderDetailsUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

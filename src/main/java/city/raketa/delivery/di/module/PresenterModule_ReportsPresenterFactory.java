@@ -42,9 +42,10 @@ public final class PresenterModule_ReportsPresenterFactory implements Factory<Re
   }
 
   public static ReportsContract.Presenter reportsPresenter(PresenterModule module,
-      GetGeneralReportUseCase ggruc, PreferencesRepository preferencesRepository) {
+      GetGeneralReportUseCase getGeneralReportUseCase,
+      PreferencesRepository preferencesRepository) {
     // A null from module.reportsPresenter throws NullPointerException here instead of being passed
     // on.
-    return Preconditions.checkNotNull(module.reportsPresenter(ggruc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.reportsPresenter(getGeneralReportUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

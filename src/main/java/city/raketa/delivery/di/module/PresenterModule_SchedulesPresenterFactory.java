@@ -63,13 +63,12 @@ public final class PresenterModule_SchedulesPresenterFactory implements Factory<
     return new PresenterModule_SchedulesPresenterFactory(module, getSchedulesUseCaseProvider, generateSchedulesUseCaseProvider, getUserStateUseCaseProvider, setUserStateUseCaseProvider, preferencesRepositoryProvider);
   }
 
-  /**
-   * gsuc is the get use case and gsuc2 the generate one, and they reach the module in that order.
-   */
   public static SchedulesContract.Presenter schedulesPresenter(PresenterModule module,
-      GetSchedulesUseCase gsuc, GenerateSchedulesUseCase gsuc2, GetUserStateUseCase gusuc,
-      SetUserStateUseCase susuc, PreferencesRepository preferencesRepository) {
+      GetSchedulesUseCase getSchedulesUseCase,
+      GenerateSchedulesUseCase generateSchedulesUseCase,
+      GetUserStateUseCase getUserStateUseCase,
+      SetUserStateUseCase setUserStateUseCase, PreferencesRepository preferencesRepository) {
     // Throws NullPointerException with this message if the module returns null.
-    return Preconditions.checkNotNull(module.schedulesPresenter(gsuc, gsuc2, gusuc, susuc, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.schedulesPresenter(getSchedulesUseCase, generateSchedulesUseCase, getUserStateUseCase, setUserStateUseCase, preferencesRepository), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -51,9 +51,10 @@ public final class PresenterModule_SlotsPresenterFactory implements Factory<Slot
    * This static entry takes dependencies that are already resolved, so the module can be called
    * without providers.
    */
-  public static SlotsContract.Presenter slotsPresenter(PresenterModule module, GetSlotsUseCase gsuc,
-      SelectSlotUseCase ssuc, CancelSlotUseCase csuc) {
+  public static SlotsContract.Presenter slotsPresenter(PresenterModule module,
+      GetSlotsUseCase getSlotsUseCase,
+      SelectSlotUseCase selectSlotUseCase, CancelSlotUseCase cancelSlotUseCase) {
     // A null from the module becomes a NullPointerException with this message.
-    return Preconditions.checkNotNull(module.slotsPresenter(gsuc, ssuc, csuc), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.slotsPresenter(getSlotsUseCase, selectSlotUseCase, cancelSlotUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -35,8 +35,8 @@ public final class PresenterModule_WaitingChargePresenterFactory implements Fact
   }
 
   public static WaitingChargeContract.Presenter waitingChargePresenter(PresenterModule module,
-      GetWaitingChargeReportUseCase gwcruc) {
+      GetWaitingChargeReportUseCase getWaitingChargeReportUseCase) {
     // Throws NullPointerException with this message when the module returns null.
-    return Preconditions.checkNotNull(module.waitingChargePresenter(gwcruc), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.waitingChargePresenter(getWaitingChargeReportUseCase), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

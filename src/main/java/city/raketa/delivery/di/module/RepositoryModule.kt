@@ -8,6 +8,7 @@ import city.raketa.delivery.data.schedule.ScheduleDataRepository
 import city.raketa.delivery.data.user.UserDataRepository
 import city.raketa.delivery.domain.auth.AuthRepository
 import city.raketa.delivery.domain.orders.OrdersRepository
+import city.raketa.delivery.domain.prefs.PreferencesRepository
 import city.raketa.delivery.domain.reports.ReportsRepository
 import city.raketa.delivery.domain.schedule.ScheduleRepository
 import city.raketa.delivery.domain.user.UserRepository
@@ -64,7 +65,7 @@ class RepositoryModule {
     @Provides
     @Singleton
     fun preferencesRepository(repository: PreferencesDataRepository):
-            city.raketa.delivery.domain.prefs.PreferencesRepository {
+            PreferencesRepository {
         return repository
     }
 }

@@ -39,8 +39,8 @@ public final class FakeGpsPresenter_Factory implements Factory<FakeGpsPresenter>
    * Arguments go to the FakeGpsPresenter constructor in this order: profile use case first, then
    * preferences repository.
    */
-  public static FakeGpsPresenter newInstance(GetProfileUseCase gpuc,
-      PreferencesRepository repository) {
-    return new FakeGpsPresenter(gpuc, repository);
+  public static FakeGpsPresenter newInstance(GetProfileUseCase getProfileUseCase,
+      PreferencesRepository preferencesRepository) {
+    return new FakeGpsPresenter(getProfileUseCase, preferencesRepository);
   }
 }

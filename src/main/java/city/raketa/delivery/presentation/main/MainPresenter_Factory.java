@@ -62,8 +62,11 @@ public final class MainPresenter_Factory implements Factory<MainPresenter> {
    * Parameters follow the MainPresenter constructor order: push token, profile, user state,
    * logout, then repository.
    */
-  public static MainPresenter newInstance(SendPushTokenUseCase sptuc, GetProfileUseCase gpuc,
-      GetUserStateUseCase gusuc, LogoutUseCase luc, PreferencesRepository repository) {
-    return new MainPresenter(sptuc, gpuc, gusuc, luc, repository);
+  public static MainPresenter newInstance(SendPushTokenUseCase sendPushTokenUseCase,
+      GetProfileUseCase getProfileUseCase,
+      GetUserStateUseCase getUserStateUseCase,
+      LogoutUseCase logoutUseCase,
+      PreferencesRepository preferencesRepository) {
+    return new MainPresenter(sendPushTokenUseCase, getProfileUseCase, getUserStateUseCase, logoutUseCase, preferencesRepository);
   }
 }

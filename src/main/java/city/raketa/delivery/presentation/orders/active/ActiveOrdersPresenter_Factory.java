@@ -76,10 +76,13 @@ public final class ActiveOrdersPresenter_Factory implements Factory<ActiveOrders
    * Parameter order follows the ActiveOrdersPresenter constructor call below: user state, active
    * orders, pay link, SMS code, Kaspi QR, state update, repository.
    */
-  public static ActiveOrdersPresenter newInstance(GetUserStateUseCase gusuc,
-      GetActiveOrdersUseCase gaouc, RequestPayByLinkUseCase rpbluc, VerifySmsCodeUseCase vscuc,
-      GetKaspiQRUseCase gkqruc, UpdateActiveOrderStateUseCase uaosuc,
-      PreferencesRepository repository) {
-    return new ActiveOrdersPresenter(gusuc, gaouc, rpbluc, vscuc, gkqruc, uaosuc, repository);
+  public static ActiveOrdersPresenter newInstance(GetUserStateUseCase getUserStateUseCase,
+      GetActiveOrdersUseCase getActiveOrdersUseCase,
+      RequestPayByLinkUseCase requestPayByLinkUseCase,
+      VerifySmsCodeUseCase verifySmsCodeUseCase,
+      GetKaspiQRUseCase getKaspiQRUseCase,
+      UpdateActiveOrderStateUseCase updateActiveOrderStateUseCase,
+      PreferencesRepository preferencesRepository) {
+    return new ActiveOrdersPresenter(getUserStateUseCase, getActiveOrdersUseCase, requestPayByLinkUseCase, verifySmsCodeUseCase, getKaspiQRUseCase, updateActiveOrderStateUseCase, preferencesRepository);
   }
 }
