@@ -75,7 +75,7 @@ public final class ItemSlotBinding implements ViewBinding {
   public static ItemSlotBinding bind(@NonNull View rootView) {
     // The root is cast first, so a root of another type throws ClassCastException before any child
     // lookup.
-    ConstraintLayout view = (ConstraintLayout) rootView;
+    ConstraintLayout clContainer = (ConstraintLayout) rootView;
 
     int id;
     // Each missing child breaks out with id still holding its ID, so the exception names the first
@@ -100,14 +100,13 @@ public final class ItemSlotBinding implements ViewBinding {
       }
 
       id = R.id.view;
-      View view_ = ViewBindings.findChildViewById(rootView, id);
-      if (view_ == null) {
+      View view = ViewBindings.findChildViewById(rootView, id);
+      if (view == null) {
         break missingId;
       }
 
-      // Here "view" is the root reused as clContainer, while view_ is the child whose ID is view.
-      return new ItemSlotBinding((ConstraintLayout) rootView, view, flState, tvState, tvTime,
-          view_);
+      return new ItemSlotBinding((ConstraintLayout) rootView, clContainer, flState, tvState, tvTime,
+          view);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -56,8 +56,8 @@ public final class ItemToastBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    TextView view = (TextView) rootView;
+    TextView tvText = (TextView) rootView;
 
-    return new ItemToastBinding((TextView) rootView, view);
+    return new ItemToastBinding((TextView) rootView, tvText);
   }
 }
