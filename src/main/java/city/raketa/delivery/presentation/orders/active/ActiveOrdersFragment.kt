@@ -371,7 +371,7 @@ class ActiveOrdersFragment : Fragment(R.layout.fragment_active_orders), ActiveOr
                             this.dismiss()
                         } else {
                             // When no position is returned, the click does nothing.
-                            adapter.getLastNotCheckedItemPosition()?.let { lastNotCheckedItemPosition ->
+                            adapter.getFirstNotCheckedItemPosition()?.let { firstNotCheckedItemPosition ->
                                 val smoothScroller =
                                     object : LinearSmoothScroller(requireContext()) {
                                         override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics): Float {
@@ -388,7 +388,7 @@ class ActiveOrdersFragment : Fragment(R.layout.fragment_active_orders), ActiveOr
                                         }
                                     }
 
-                                smoothScroller.targetPosition = lastNotCheckedItemPosition
+                                smoothScroller.targetPosition = firstNotCheckedItemPosition
 
                                 layoutManager.startSmoothScroll(smoothScroller)
                             }

@@ -70,7 +70,7 @@ class CheckListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    * Gives the index of the first row whose isChecked is not true, scanning from the start. Returns
    * null when all rows are checked or the list is empty.
    */
-  fun getLastNotCheckedItemPosition(): Int? {
+  fun getFirstNotCheckedItemPosition(): Int? {
     items.forEachIndexed { index, item ->
       if (item.isChecked != true) {
         return index

@@ -19,9 +19,9 @@ class ArchivedOrdersAdapter(
     private val items: MutableList<ArchivedOrder> = mutableListOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArchivedOrderViewHolder {
-        val itemView = ItemArchivedOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemArchivedOrderBinding.inflate(LayoutInflater.from(parent.context), parent, false)
 
-        return ArchivedOrderViewHolder(itemView, onDetailsClicked)
+        return ArchivedOrderViewHolder(binding, onDetailsClicked)
     }
 
     override fun onBindViewHolder(holder: ArchivedOrderViewHolder, position: Int) {

@@ -49,20 +49,20 @@ class OrderWrapper(
     /**
      * Same mapping as above, field for field, taken from an ArchivedOrder.
      */
-    constructor(activeOrder: ArchivedOrder) : this(
-        activeOrder.id,
-        activeOrder.vendorAddressComment,
-        activeOrder.deliveryAddressComment,
-        activeOrder.latitudeFrom,
-        activeOrder.longitudeFrom,
-        activeOrder.latitudeTo,
-        activeOrder.longitudeTo,
-        activeOrder.state,
-        activeOrder.addressFrom,
-        activeOrder.addressTo,
-        activeOrder.clientName,
-        activeOrder.clientPhone,
-        activeOrder.partnerName,
-        activeOrder.partnerPhone
+    constructor(archivedOrder: ArchivedOrder) : this(
+        archivedOrder.id,
+        archivedOrder.vendorAddressComment,
+        archivedOrder.deliveryAddressComment,
+        archivedOrder.latitudeFrom,
+        archivedOrder.longitudeFrom,
+        archivedOrder.latitudeTo,
+        archivedOrder.longitudeTo,
+        archivedOrder.state,
+        archivedOrder.addressFrom,
+        archivedOrder.addressTo,
+        archivedOrder.clientName,
+        archivedOrder.clientPhone,
+        archivedOrder.partnerName,
+        archivedOrder.partnerPhone
     )
 }

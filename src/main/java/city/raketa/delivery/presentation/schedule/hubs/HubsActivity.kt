@@ -202,17 +202,16 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
             userPlacemarkMapObject?.apply {
                 parent.remove(this)
             }
-            val _bitmap = ContextCompat.getDrawable(this@HubsActivity, R.drawable.img_shustrik)
-            val _view = View(this@HubsActivity).apply {
-                background = _bitmap
+            val markerDrawable = ContextCompat.getDrawable(this@HubsActivity, R.drawable.img_shustrik)
+            val markerView = View(this@HubsActivity).apply {
+                background = markerDrawable
             }
-            val _point = Point(location.latitude, location.longitude)
-            val _viewProvider = ViewProvider(_view)
-            val _mapObject = binding.mapView.map.mapObjects.addCollection().addPlacemark(_point, _viewProvider)
-            userPlacemarkMapObject = _mapObject
+            val userPoint = Point(location.latitude, location.longitude)
+            val viewProvider = ViewProvider(markerView)
+            userPlacemarkMapObject = binding.mapView.map.mapObjects.addCollection().addPlacemark(userPoint, viewProvider)
             binding.mapView.map.move(
                 CameraPosition(
-                    _point, currentZoom, 0f, 0f
+                    userPoint, currentZoom, 0f, 0f
                 ), Animation(Animation.Type.SMOOTH, 1f), null
             )
         }
@@ -224,17 +223,17 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
         // without a centre or id gets no label.
         hub.geoPolygon?.coordinates?.get(0)?.let { polygonCoordinates ->
             drawPolygon(polygonCoordinates.map {
-                com.yandex.mapkit.geometry.Point(it!![1]!!, it[0]!!)
+                Point(it!![1]!!, it[0]!!)
             }, hub)
         }
         hub.geoPolygonCenter?.coordinates?.let { centerCoordinates ->
             hub.id?.let { hubId ->
-                drawTitle(hubId.toString(), com.yandex.mapkit.geometry.Point(centerCoordinates[1]!!, centerCoordinates[0]!!))
+                drawTitle(hubId.toString(), Point(centerCoordinates[1]!!, centerCoordinates[0]!!))
             }
         }
     }
 
-    private fun drawPolygon(coordinates: List<com.yandex.mapkit.geometry.Point>, hub: Hub) {
+    private fun drawPolygon(coordinates: List<Point>, hub: Hub) {
         val polygon = LinearRing(coordinates)
         val mapObjectCollection = binding.mapView.map.mapObjects.addCollection()
         // The empty list means the polygon has no holes.
@@ -250,8 +249,8 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
         }
     }
 
-    private fun drawTitle(title: String, at: com.yandex.mapkit.geometry.Point) {
-        val _view = TextView(this).apply {
+    private fun drawTitle(title: String, at: Point) {
+        val titleView = TextView(this).apply {
             setTextColor(ContextCompat.getColor(this@HubsActivity, R.color.color_black))
             setTextSize(COMPLEX_UNIT_SP, 14f)
             setTypeface(ResourcesCompat.getFont(this@HubsActivity, R.font.gilroy_semibold), Typeface.BOLD)
@@ -259,17 +258,17 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             requestLayout()
         }
-        val _viewProvider = ViewProvider(_view)
+        val viewProvider = ViewProvider(titleView)
         // The placemark shows a rendered image of the view, so text and style must be set before
         // the snapshot.
-        _viewProvider.snapshot()
-        binding.mapView.map.mapObjects.addCollection().addPlacemark(at, _viewProvider).setView(_viewProvider)
+        viewProvider.snapshot()
+        binding.mapView.map.mapObjects.addCollection().addPlacemark(at, viewProvider).setView(viewProvider)
     }
 
     /**
      * Every tap is consumed, even when no hub, date or id is available and nothing is launched.
      */
-    override fun onMapObjectTap(mapObject: MapObject, point: com.yandex.mapkit.geometry.Point): Boolean {
+    override fun onMapObjectTap(mapObject: MapObject, point: Point): Boolean {
         return when (mapObject) {
             is PolygonMapObject -> {
                 (mapObject.userData as? Hub)?.let { hub ->

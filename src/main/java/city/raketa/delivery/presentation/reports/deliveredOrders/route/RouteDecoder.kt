@@ -17,16 +17,16 @@ class RouteDecoder @Inject constructor() {
             // Each char carries 5 data bits; bit 0x20 set means the value continues in the next
             // char.
             val value = char.code - 63
-            val isCurrent = (value and 0x20) == 0
+            val isLastChunk = (value and 0x20) == 0
             val bits = value and 0x1F
             groupedBytes.last().add(bits)
-            if (isCurrent) groupedBytes.add(mutableListOf())
+            if (isLastChunk) groupedBytes.add(mutableListOf())
         }
         // Drops the last group: the empty one opened after the final terminator, or an
         // unterminated tail. An empty string yields no points.
         groupedBytes.removeAt(groupedBytes.lastIndex)
 
-        val bytes = mutableListOf<Double>()
+        val deltas = mutableListOf<Double>()
         for (group in groupedBytes) {
             val value =
                 group.mapIndexed { index, i -> i shl (index * 5) }
@@ -34,7 +34,7 @@ class RouteDecoder @Inject constructor() {
             // Odd values are negative: 3 gives inv −4, shifted −2, i.e. −0.00002; 4 gives 0.00002.
             var result = if ((value and 1) > 0) value.inv() else value
             result = result shr 1
-            bytes.add(result.toDouble() / 100000.0)
+            deltas.add(result.toDouble() / 100000.0)
         }
 
         val points = mutableListOf<Point>()
@@ -42,10 +42,10 @@ class RouteDecoder @Inject constructor() {
         var nextLongitude = 0.0
         // Values alternate latitude and longitude, each a delta from the previous point; pairs
         // with both deltas zero are skipped.
-        for (i in bytes.indices step 2) {
-            if (bytes[i] != 0.0 || bytes[i + 1] != 0.0) {
-                nextLatitude += bytes[i]
-                nextLongitude += bytes[i + 1]
+        for (i in deltas.indices step 2) {
+            if (deltas[i] != 0.0 || deltas[i + 1] != 0.0) {
+                nextLatitude += deltas[i]
+                nextLongitude += deltas[i + 1]
                 points.add(Point(round(nextLatitude, 5), round(nextLongitude, 5)))
             }
         }
