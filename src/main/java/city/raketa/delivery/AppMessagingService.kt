@@ -62,10 +62,9 @@ class AppMessagingService : FirebaseMessagingService() {
 
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
         super.onMessageReceived(remoteMessage)
-        // Defaults keep title and body non-null. Only non-blank payload values replace them, which
-        // is why the later !! calls cannot fail.
-        var title: String? = getString(R.string.notification_default_title)
-        var body: String? = getString(R.string.notification_default_body)
+        // Defaults keep title and body non-null. Only non-blank payload values replace them.
+        var title = getString(R.string.notification_default_title)
+        var body = getString(R.string.notification_default_body)
 
         var newOrderReceived = false
         remoteMessage.getNotification()?.let { notification ->
@@ -108,7 +107,7 @@ class AppMessagingService : FirebaseMessagingService() {
         val intent = Intent("BROADCAST_ORDERS")
         LocalBroadcastManager.getInstance(this.applicationContext).sendBroadcast(intent)
 
-        showNotification(title!!, body!!, newOrderReceived)
+        showNotification(title, body, newOrderReceived)
     }
 
     private fun showNotification(title: String, body: String, newOrderReceived: Boolean) {
@@ -120,7 +119,7 @@ class AppMessagingService : FirebaseMessagingService() {
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
         // Request code 0 with FLAG_CANCEL_CURRENT replaces the pending intent of any earlier
         // notification. The immutable flag is only available from API 23.
-        val pendingIntent = PendingIntent.getActivity(this, 0, intent, if(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT)
+        val pendingIntent = PendingIntent.getActivity(this, 0, intent, if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_CANCEL_CURRENT else PendingIntent.FLAG_CANCEL_CURRENT)
 
         res.setOnClickPendingIntent(R.id.llRoot, pendingIntent)
 

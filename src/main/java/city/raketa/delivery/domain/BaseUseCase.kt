@@ -33,7 +33,7 @@ abstract class BaseUseCase<T>(private val executorThread: Scheduler,
      * After this, anything later added by execute is disposed at once.
      */
     fun dispose() {
-        if (!compositeDisposable.isDisposed())
+        if (!compositeDisposable.isDisposed)
             compositeDisposable.dispose()
     }
 }

@@ -4,7 +4,6 @@ import android.location.Location
 import city.raketa.delivery.domain.auth.objects.Token
 import city.raketa.delivery.domain.user.objects.Navigator
 import city.raketa.delivery.domain.user.objects.Profile
-import kotlin.Pair
 
 interface PreferencesRepository {
     //Token

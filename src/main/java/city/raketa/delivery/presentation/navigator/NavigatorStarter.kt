@@ -24,8 +24,7 @@ object NavigatorStarter {
         longitudeTo: String,
         onSave: (Navigator) -> Unit
     ) {
-        val context = activity
-        val dialog = MaterialDialog(context, BottomSheet(LayoutMode.WRAP_CONTENT))
+        val dialog = MaterialDialog(activity, BottomSheet(LayoutMode.WRAP_CONTENT))
             .customView(R.layout.dialog_choose_navigator)
         val cbRemember = dialog.findViewById<CheckBox>(R.id.cbRemember)
         val llYandex = dialog.findViewById<LinearLayout>(R.id.llYandex)
@@ -41,7 +40,7 @@ object NavigatorStarter {
         val tvYandexState = dialog.findViewById<TextView>(R.id.tvYandexState)
         // The state is read once when the dialog is built and is not refreshed while it stays
         // open.
-        setupState(context, tvYandexState, isYandexNavigatorAvailable(activity))
+        setupState(activity, tvYandexState, isYandexNavigatorAvailable(activity))
         val ll2Gis = dialog.findViewById<LinearLayout>(R.id.ll2Gis)
         ll2Gis.setOnClickListener {
             start2GisNavigatorOrMarket(activity, latitudeTo, longitudeTo)
@@ -51,7 +50,7 @@ object NavigatorStarter {
             dialog.dismiss()
         }
         val tv2GisState = dialog.findViewById<TextView>(R.id.tv2GisState)
-        setupState(context, tv2GisState, is2GisNavigatorAvailable(activity))
+        setupState(activity, tv2GisState, is2GisNavigatorAvailable(activity))
         val llGoogle = dialog.findViewById<LinearLayout>(R.id.llGoogle)
         llGoogle.setOnClickListener {
             startGoogleNavigatorOrMarket(activity, latitudeTo, longitudeTo)
@@ -61,7 +60,7 @@ object NavigatorStarter {
             dialog.dismiss()
         }
         val tvGoogleState = dialog.findViewById<TextView>(R.id.tvGoogleState)
-        setupState(context, tvGoogleState, isGoogleNavigatorAvailable(activity))
+        setupState(activity, tvGoogleState, isGoogleNavigatorAvailable(activity))
         dialog.show()
     }
 
@@ -81,7 +80,7 @@ object NavigatorStarter {
 
     fun startYandexNavigatorOrMarket(activity: Activity, latitude: String, longitude: String) {
         val uriString = "yandexnavi://build_route_on_map?lat_to=" + latitude + "&lon_to=" + longitude
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("ru.yandex.yandexnavi")
         val packageManager = activity.packageManager
         // With setPackage set, an empty result means that app cannot handle the route URI, so the
@@ -103,7 +102,7 @@ object NavigatorStarter {
         // The zero coordinates only probe whether the Yandex package handles this scheme. Keep it
         // in step with startYandexNavigatorOrMarket.
         val uriString = "yandexnavi://build_route_on_map?lat_to=" + 0.0 + "&lon_to=" + 0.0
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("ru.yandex.yandexnavi")
         val packageManager = activity.packageManager
         val activities: List<ResolveInfo> = packageManager.queryIntentActivities(geoIntent, 0)
@@ -114,7 +113,7 @@ object NavigatorStarter {
         // 2GIS expects longitude before latitude, unlike the Yandex and Google URIs. For lat 55.75
         // and lon 37.61 this builds ".../to/37.61,55.75".
         val uriString = "dgis://2gis.ru/routeSearch/rsType/car/to/$longitude,$latitude"
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("ru.dublgis.dgismobile")
         val packageManager = activity.packageManager
         val activities = packageManager.queryIntentActivities(geoIntent, 0)
@@ -135,7 +134,7 @@ object NavigatorStarter {
         // matters, so the scheme and package must match start2GisNavigatorOrMarket, or the label
         // and the click behaviour disagree.
         val uriString = "dgis://2gis.ru/routeSearch/rsType/car/to/${0.0},${0.0}"
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("ru.dublgis.dgismobile")
         val packageManager = activity.packageManager
         val activities: List<ResolveInfo> = packageManager.queryIntentActivities(geoIntent, 0)
@@ -145,7 +144,7 @@ object NavigatorStarter {
     fun startGoogleNavigatorOrMarket(activity: Activity, latitude: String, longitude: String) {
         // Google takes "latitude,longitude", for example "q=55.75,37.61".
         val uriString = "google.navigation:q=" + latitude + "," + longitude
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("com.google.android.apps.maps")
         val packageManager = activity.packageManager
         val activities = packageManager.queryIntentActivities(geoIntent, 0)
@@ -165,7 +164,7 @@ object NavigatorStarter {
         // The zero coordinates only probe resolution. Keep the scheme and package identical to
         // startGoogleNavigatorOrMarket.
         val uriString = "google.navigation:q=" + 0.0 + "," + 0.0
-        val geoIntent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString))
+        val geoIntent = Intent(Intent.ACTION_VIEW, Uri.parse(uriString))
         geoIntent.setPackage("com.google.android.apps.maps")
         val packageManager = activity.packageManager
         val activities: List<ResolveInfo> = packageManager.queryIntentActivities(geoIntent, 0)

@@ -8,7 +8,5 @@ class ApiResponseException @Throws(IOException::class) constructor(response: Res
     /**
      * The body is read once here, because string() consumes it. Reading it can throw IOException.
      */
-    private val _errorBody = response.errorBody()?.string()
-    val errorBody: String?
-        get() = _errorBody
+    val errorBody: String? = response.errorBody()?.string()
 }

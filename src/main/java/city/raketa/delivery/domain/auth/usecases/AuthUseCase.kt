@@ -25,7 +25,7 @@ constructor(@param:Named("executor_thread") executorThread: Scheduler,
 
     // Credentials are read when execute builds the stream, so a later setData call does not change
     // a call already running.
-    public override fun createObservable(): Observable<Token> {
+    override fun createObservable(): Observable<Token> {
         return authRepository.auth(username, password)
     }
 }

@@ -14,7 +14,7 @@ constructor(@param:Named("executor_thread") executorThread: Scheduler,
             private val preferencesRepository: PreferencesRepository,
             private val appMetrica: AppMetrica) : BaseUseCase<Unit>(executorThread, uiThread) {
 
-    public override fun createObservable(): Observable<Unit> {
+    override fun createObservable(): Observable<Unit> {
         // Runs at once on the calling thread when execute builds the stream, not on the executor
         // scheduler.
         preferencesRepository.clearAll()

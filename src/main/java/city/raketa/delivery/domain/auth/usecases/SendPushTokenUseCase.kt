@@ -20,7 +20,7 @@ constructor(@param:Named("executor_thread") executorThread: Scheduler,
         this.pushToken = pushToken
     }
 
-    public override fun createObservable(): Observable<Unit> {
+    override fun createObservable(): Observable<Unit> {
         return authRepository.sendPushToken(pushToken)
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Named
 
 class GetWaitingChargeReportUseCase @Inject constructor(@Named("executor_thread") executorThread: Scheduler,
                                                         @Named("ui_thread") uiThread: Scheduler,
-                                                        private var reportsRepository: ReportsRepository)
+                                                        private val reportsRepository: ReportsRepository)
     : BaseUseCase<Paging<WaitingCharge>>(executorThread, uiThread) {
 
     /**

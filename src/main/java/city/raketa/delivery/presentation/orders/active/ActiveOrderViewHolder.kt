@@ -123,7 +123,7 @@ class ActiveOrderViewHolder(
                 binding.tvOrderState.visible()
             }
             "delivered" -> {
-                binding.tvOrderState.text = if(item.orderReturnSeemsToBeRequested() == true) {
+                binding.tvOrderState.text = if(item.orderReturnSeemsToBeRequested()) {
                     getString(R.string.order_item_state_returned)
                 } else {
                     getString(R.string.order_item_state_delivered)
@@ -131,7 +131,7 @@ class ActiveOrderViewHolder(
                 binding.tvOrderState.visible()
             }
             "arrived_to_client" -> {
-                binding.tvOrderState.text = if(item.orderReturnSeemsToBeRequested() == true) {
+                binding.tvOrderState.text = if(item.orderReturnSeemsToBeRequested()) {
                     getString(R.string.order_item_state_arrived_to_return)
                 } else {
                     getString(R.string.order_item_state_arrived_to_client)
@@ -164,7 +164,7 @@ class ActiveOrderViewHolder(
             binding.orderStateView.setState(item.state, item.orderReturnSeemsToBeRequested())
             // For a return, the ready time and arrival time are hidden. The return label stays
             // visible until the order reaches delivered.
-            if(item.orderReturnSeemsToBeRequested() == true) {
+            if(item.orderReturnSeemsToBeRequested()) {
                 binding.tvStateTime.gone()
                 if(item.state == "delivered") {
                     binding.tvStateReturn.gone()
@@ -181,7 +181,7 @@ class ActiveOrderViewHolder(
                             // null, the line is hidden.
                             binding.tvStateTime.text = getString(
                                 R.string.order_item_will_be_ready_time,
-                                item.willBeReadyAt!!.format("HH:mm")
+                                item.willBeReadyAt.format("HH:mm")
                             )
                             binding.tvStateTime.visible()
                         }
@@ -192,7 +192,7 @@ class ActiveOrderViewHolder(
                         } else {
                             binding.tvStateTime.text = getString(
                                 R.string.order_item_at_client_time,
-                                item.atClient!!.format("HH:mm")
+                                item.atClient.format("HH:mm")
                             )
                             binding.tvStateTime.visible()
                         }
@@ -220,14 +220,14 @@ class ActiveOrderViewHolder(
                 binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_accept)
             }
             "arrived_to_client" -> {
-                if(item.orderReturnSeemsToBeRequested() == true) {
+                if(item.orderReturnSeemsToBeRequested()) {
                     binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_return)
                 } else {
                     binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_deliver)
                 }
             }
             "delivered" -> {
-                if(item.orderReturnSeemsToBeRequested() == true) {
+                if(item.orderReturnSeemsToBeRequested()) {
                     binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_returned)
                 } else {
                     binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_delivered)
@@ -248,7 +248,7 @@ class ActiveOrderViewHolder(
             item.state == "reassigned" ||
             item.state == "accepted" ||
             item.state == "awaited_in_restaurant" ||
-            item.orderReturnSeemsToBeRequested() == true
+            item.orderReturnSeemsToBeRequested()
         ) {
             binding.tvDistance.gone()
             binding.ivAddress.setImageResource(R.drawable.ic_state_awaited_in_restaurant)
@@ -260,10 +260,10 @@ class ActiveOrderViewHolder(
             if (item.clientDistance == null) {
                 binding.tvDistance.gone()
             } else {
-                // The distance is truncated with toInt and then divided by 1000f. For example,
-                // 2537.8 becomes 2537 and then 2.537 before it reaches the format string.
+                // The distance is divided by 1000f. For example, 2537 becomes 2.537 before it
+                // reaches the format string.
                 binding.tvDistance.text =
-                    getString(R.string.order_item_distance, item.clientDistance!!.toInt() / 1000f)
+                    getString(R.string.order_item_distance, item.clientDistance / 1000f)
                 binding.tvDistance.visible()
             }
             binding.ivAddress.setImageResource(R.drawable.ic_state_arrived_to_client)
@@ -292,13 +292,12 @@ class ActiveOrderViewHolder(
             // This replaces the accept text that initializeAddress just set. Moving this call
             // before initializeAddress would bring back the standard text.
             binding.tvCallToAction.text = getString(R.string.order_item_call_to_action_accept_experimental)
-            // This uses the same truncate-then-divide-by-1000 formatting as the standard address
-            // block.
+            // This uses the same divide-by-1000 formatting as the standard address block.
             if (item.clientDistance == null) {
                 binding.tvDistanceExperimental.gone()
             } else {
                 binding.tvDistanceExperimental.text =
-                    getString(R.string.order_item_distance, item.clientDistance!!.toInt() / 1000f)
+                    getString(R.string.order_item_distance, item.clientDistance / 1000f)
                 binding.tvDistanceExperimental.visible()
             }
             binding.tvAddressExperimental.text = item.addressTo
@@ -315,12 +314,10 @@ class ActiveOrderViewHolder(
     private fun initializePaymentAmount(item: ActiveOrder) {
         binding.clPaymentAmount.gone()
         binding.dividerPaymentAmount.gone()
-        // A return order never shows an amount. The positive check truncates with toInt, so an
-        // amount such as 0.5 counts as zero and the block stays hidden. The text still shows the
-        // untruncated value.
-        if(item.orderReturnSeemsToBeRequested() != true) {
+        // A return order never shows an amount, and neither does an amount of zero or less.
+        if(!item.orderReturnSeemsToBeRequested()) {
             when (item.state) {
-                "awaited_in_restaurant" -> if (item.amountToPartner != null && item.amountToPartner!!.toInt() > 0) {
+                "awaited_in_restaurant" -> if (item.amountToPartner != null && item.amountToPartner > 0) {
                     binding.tvPaymentAmountHint.text =
                         getString(R.string.order_item_payment_info_to_partner_hint)
                     binding.tvPaymentAmountSum.text = getString(
@@ -330,7 +327,7 @@ class ActiveOrderViewHolder(
                     binding.clPaymentAmount.visible()
                     binding.dividerPaymentAmount.visible()
                 }
-                "arrived_to_client" -> if (item.amountFromClient != null && item.amountFromClient!!.toInt() > 0) {
+                "arrived_to_client" -> if (item.amountFromClient != null && item.amountFromClient > 0) {
                     binding.tvPaymentAmountHint.text =
                         getString(R.string.order_item_payment_info_from_client_hint)
                     binding.tvPaymentAmountSum.text = getString(
@@ -368,7 +365,7 @@ class ActiveOrderViewHolder(
             // longer holds a previous order.
             binding.ivPersonCall.setOnClickListener {
             }
-        } else if (item.state == "accepted" || item.state == "awaited_in_restaurant" || item.orderReturnSeemsToBeRequested() == true) {
+        } else if (item.state == "accepted" || item.state == "awaited_in_restaurant" || item.orderReturnSeemsToBeRequested()) {
             // The partner is the contact while heading to the restaurant, while waiting there, and
             // for the whole of a return.
             binding.clPerson.visible()
@@ -396,11 +393,11 @@ class ActiveOrderViewHolder(
 
     private fun initializePaymentType(item: ActiveOrder) {
         // The payment type block appears only when a client at arrival owes more than zero and a
-        // type has already been selected. This uses the same toInt threshold as the action button.
+        // type has already been selected. This uses the same threshold as the action button.
         if (
             item.state == "arrived_to_client" &&
             item.amountFromClient != null &&
-            item.amountFromClient!!.toInt() > 0 &&
+            item.amountFromClient > 0 &&
             item.selectedPaymentType != null
         ) {
             binding.clPaymentType.visible()
@@ -488,7 +485,7 @@ class ActiveOrderViewHolder(
             }
             "picked_up", "destination_changed"-> {
                 binding.btnAction.text =
-                    if(item.orderReturnSeemsToBeRequested() == true) {
+                    if(item.orderReturnSeemsToBeRequested()) {
                         getString(R.string.order_item_status_button_arrived_to_return)
                     } else {
                         getString(R.string.order_item_status_button_arrived_to_client)
@@ -505,12 +502,12 @@ class ActiveOrderViewHolder(
                 // button asks to collect payment. The payment type block stays hidden until a type
                 // is set. Both labels use the same onNextClicked handler.
                 binding.btnAction.text =
-                    if(item.orderReturnSeemsToBeRequested() == true) {
+                    if(item.orderReturnSeemsToBeRequested()) {
                         getString(R.string.order_item_status_button_returned)
                     } else {
                         if (
                             item.amountFromClient != null &&
-                            item.amountFromClient!!.toInt() > 0 &&
+                            item.amountFromClient > 0 &&
                             item.selectedPaymentType == null
                         ) {
                             getString(R.string.order_item_status_button_get_payments)

@@ -31,9 +31,9 @@ class CheckListItemViewHolder(
 			cbTitle.setOnCheckedChangeListener { _, isChecked ->
 				checkListItem.isChecked = isChecked
 			}
-			// The price shows only when its integer part is above zero. The else branch is needed
+			// The price shows only when it is above zero. The else branch is needed
 			// so a recycled row does not keep the last row's price.
-			if (item.totalPrice != null && item.totalPrice!!.toInt() > 0) {
+			if (item.totalPrice != null && item.totalPrice > 0) {
 				tvPrice.text = getString(R.string.item_order_model_price, item.totalPrice)
 				tvPrice.visible()
 			} else {
@@ -46,9 +46,9 @@ class CheckListItemViewHolder(
 		
 		val stringBuilderTitle = SpannableStringBuilder(item.title)
 		
-		if (item.count != null && item.count!!.toInt() > 0) {
+		if (item.count != null && item.count > 0) {
 			
-			val countString = getString(R.string.item_order_model_count, item.count!!.toString())
+			val countString = getString(R.string.item_order_model_count, item.count.toString())
 			
 			val spannableCountString = SpannableStringBuilder(countString)
 			

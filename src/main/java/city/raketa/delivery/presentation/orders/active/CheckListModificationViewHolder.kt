@@ -31,9 +31,9 @@ class CheckListModificationViewHolder(
 			cbTitle.setOnCheckedChangeListener { _, isChecked ->
 				checkListItem.isChecked = isChecked
 			}
-			// Null prices and prices whose integer part is zero or less are hidden. Hiding
+			// Null prices and prices of zero or less are hidden. Hiding
 			// explicitly stops a reused row from showing the previous modification's price.
-			if (modification.price != null && modification.price!!.toInt() > 0) {
+			if (modification.price != null && modification.price > 0) {
 				tvPrice.text = getString(R.string.item_order_model_price, modification.price)
 				tvPrice.visible()
 			} else {
@@ -46,9 +46,9 @@ class CheckListModificationViewHolder(
 		
 		val stringBuilderTitle = SpannableStringBuilder(modification.title)
 		
-		if (modification.count != null && modification.count!!.toInt() > 0) {
+		if (modification.count != null && modification.count > 0) {
 			
-			val countString = getString(R.string.item_order_model_count, modification.count!!.toString())
+			val countString = getString(R.string.item_order_model_count, modification.count.toString())
 			
 			val spannableCountString = SpannableStringBuilder(countString)
 			

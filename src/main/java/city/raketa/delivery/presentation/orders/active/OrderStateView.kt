@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -41,7 +40,7 @@ class OrderStateView(context: Context, attrs: AttributeSet) : LinearLayout(conte
 	init {
 		// Passing this as the parent attaches the layout's children directly to this LinearLayout.
 		// The returned view is this, so the lookups below search its own children.
-		val view = LayoutInflater.from(context).inflate(R.layout.view_order_state, this as ViewGroup)
+		val view = LayoutInflater.from(context).inflate(R.layout.view_order_state, this)
 		ivAccepted = view.findViewById(R.id.ivAccepted)
 		ivAwaitedInRestaurant = view.findViewById(R.id.ivAwaitedInRestaurant)
 		ivPickedUp = view.findViewById(R.id.ivPickedUp)

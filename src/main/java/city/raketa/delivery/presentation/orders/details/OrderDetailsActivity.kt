@@ -43,7 +43,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsContract.View {
         // A missing extra, or one of another type, finishes the screen before any view is bound or
         // the presenter is attached.
         val orderWrapper = intent?.getSerializableExtra(ORDER)
-        if (orderWrapper != null && orderWrapper is OrderWrapper) {
+        if (orderWrapper is OrderWrapper) {
             this.orderWrapper = orderWrapper
             // The view is attached before the first fetch, so the loader and result callbacks have
             // a view to reach.
@@ -176,7 +176,7 @@ class OrderDetailsActivity : AppCompatActivity(), OrderDetailsContract.View {
         if (!orderDetails.items.isNullOrEmpty()) {
             binding.rvItems.layoutManager = LinearLayoutManager(this)
             binding.rvItems.setHasFixedSize(false)
-            var itemsAdapter = ItemsAdapter()
+            val itemsAdapter = ItemsAdapter()
             itemsAdapter.setItems(orderDetails.items)
             binding.rvItems.adapter = itemsAdapter
             binding.rvItems.visible()

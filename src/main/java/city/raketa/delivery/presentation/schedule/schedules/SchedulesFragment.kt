@@ -198,7 +198,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
 
     override fun hideUserState() {
         binding?.let {
-            it.clStateContainer?.let {
+            it.clStateContainer.let {
                 it.clState.gone()
             }
         }
@@ -206,7 +206,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
 
     override fun showUserState() {
         binding?.let {
-            it.clStateContainer?.let {
+            it.clStateContainer.let {
                 it.clState.visible()
 
                 // The sheet is expanded each time it is shown, so it never reappears collapsed.
@@ -217,7 +217,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
 
     override fun setUserStateWorking() {
         binding?.let {
-            it.clStateContainer?.let {
+            it.clStateContainer.let {
                 it.btnChangeState.isEnabled = true
                 it.btnChangeState.text = getString(R.string.bottom_sheet_user_state_not_working)
                 it.btnChangeState.background =
@@ -233,7 +233,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
 
     override fun setUserStateNotWorking() {
         binding?.let {
-            it.clStateContainer?.let {
+            it.clStateContainer.let {
                 it.btnChangeState.isEnabled = true
                 it.btnChangeState.text = getString(R.string.bottom_sheet_user_state_working)
                 it.btnChangeState.background =
@@ -249,7 +249,7 @@ class SchedulesFragment : Fragment(R.layout.fragment_schedules), SchedulesContra
 
     override fun setUserStateIdle() {
         binding?.let {
-            it.clStateContainer?.let {
+            it.clStateContainer.let {
                 it.btnChangeState.isEnabled = false
                 it.btnChangeState.text = getString(R.string.bottom_sheet_user_state_idle)
                 it.btnChangeState.background =

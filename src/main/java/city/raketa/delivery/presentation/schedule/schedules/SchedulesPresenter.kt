@@ -134,12 +134,12 @@ class SchedulesPresenter @Inject constructor(
                     t.countdown?.also {
                         // A zero countdown stops the timer. Any other value is extended by 2000
                         // before starting, so 5000 starts at 7000.
-                        if (it.toLong() == 0L)
+                        if (it == 0L)
                         {
                             view?.stopCountdown()
                         } else
                         {
-                            view?.startCountdown(it.toLong() + 2000)
+                            view?.startCountdown(it + 2000)
                         }
                     }
                     // Sent after the view is updated, and for every non-null state, including ones
