@@ -14,6 +14,7 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import city.raketa.delivery.AppConstants.BROADCAST_ORDERS
 import city.raketa.delivery.domain.auth.usecases.SendPushTokenUseCase
 import city.raketa.delivery.domain.prefs.PreferencesRepository
 import city.raketa.delivery.presentation.main.MainActivity
@@ -104,7 +105,7 @@ class AppMessagingService : FirebaseMessagingService() {
         }
 
         // Sent for every incoming message, whatever its content.
-        val intent = Intent("BROADCAST_ORDERS")
+        val intent = Intent(BROADCAST_ORDERS)
         LocalBroadcastManager.getInstance(this.applicationContext).sendBroadcast(intent)
 
         showNotification(title, body, newOrderReceived)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_LOCATION
 import city.raketa.delivery.R
 import city.raketa.delivery.databinding.FragmentAccountBinding
 import city.raketa.delivery.domain.user.objects.Navigator
@@ -87,7 +88,7 @@ class AccountFragment : Fragment(R.layout.fragment_account), AccountContract.Vie
     private val locationBroadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "BROADCAST_LOCATION" -> {
+                BROADCAST_LOCATION -> {
                     accountPresenter.getLastLocationUpdate()
                 }
             }
@@ -99,7 +100,7 @@ class AccountFragment : Fragment(R.layout.fragment_account), AccountContract.Vie
         // Registered only between onStart and onStop, so broadcasts are ignored while the fragment
         // is not visible.
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(locationBroadcastReceiver, IntentFilter("BROADCAST_LOCATION"))
+            .registerReceiver(locationBroadcastReceiver, IntentFilter(BROADCAST_LOCATION))
     }
 
     override fun onStop() {

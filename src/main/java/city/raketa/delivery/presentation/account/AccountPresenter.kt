@@ -3,6 +3,8 @@ package city.raketa.delivery.presentation.account
 import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE_EXTRA_STATE
 import city.raketa.delivery.domain.prefs.PreferencesRepository
 import city.raketa.delivery.domain.user.objects.Navigator
 import city.raketa.delivery.domain.user.objects.Profile
@@ -55,8 +57,8 @@ class AccountPresenter @Inject constructor(
     }
 
     private fun broadcastUserState(state: String) {
-        val intent = Intent("BROADCAST_STATE").apply {
-            putExtra("BROADCAST_STATE_EXTRA_STATE", state)
+        val intent = Intent(BROADCAST_STATE).apply {
+            putExtra(BROADCAST_STATE_EXTRA_STATE, state)
         }
         // Uses the application context so sending does not depend on an attached view.
         LocalBroadcastManager.getInstance(App.app.applicationContext).sendBroadcast(intent)

@@ -16,6 +16,11 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_GPS
+import city.raketa.delivery.AppConstants.BROADCAST_LOCATION
+import city.raketa.delivery.AppConstants.BROADCAST_LOCATION_EXTRA_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE_EXTRA_STATE
 import city.raketa.delivery.AppLocationService
 import city.raketa.delivery.AppMessagingService
 import city.raketa.delivery.AppMetrica
@@ -60,8 +65,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val userStateBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.apply {
-                if (action == "BROADCAST_STATE") {
-                    val stateString = getStringExtra("BROADCAST_STATE_EXTRA_STATE")
+                if (action == BROADCAST_STATE) {
+                    val stateString = getStringExtra(BROADCAST_STATE_EXTRA_STATE)
                     stateString?.let {
                         setState(stateString)
                     }
@@ -77,8 +82,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val locationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.apply {
-                if (action == "BROADCAST_LOCATION") {
-                    val stateString = getStringExtra("BROADCAST_LOCATION_EXTRA_STATE")
+                if (action == BROADCAST_LOCATION) {
+                    val stateString = getStringExtra(BROADCAST_LOCATION_EXTRA_STATE)
                     stateString?.let {
                         setState(stateString)
                     }
@@ -90,7 +95,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private val gpsBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             intent?.apply {
-                if (action == "BROADCAST_GPS") {
+                if (action == BROADCAST_GPS) {
                     checkGpsAvailability()
                 }
             }
@@ -218,9 +223,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         LocalBroadcastManager.getInstance(this).run {
             // Every receiver registered here must be unregistered in onStop, or the next onStart
             // registers it a second time.
-            registerReceiver(locationBroadcastReceiver, IntentFilter("BROADCAST_LOCATION"))
-            registerReceiver(userStateBroadcastReceiver, IntentFilter("BROADCAST_STATE"))
-            registerReceiver(gpsBroadcastReceiver, IntentFilter("BROADCAST_GPS"))
+            registerReceiver(locationBroadcastReceiver, IntentFilter(BROADCAST_LOCATION))
+            registerReceiver(userStateBroadcastReceiver, IntentFilter(BROADCAST_STATE))
+            registerReceiver(gpsBroadcastReceiver, IntentFilter(BROADCAST_GPS))
         }
 
         // GPS broadcasts sent while the activity was stopped are never received, so the provider

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE_EXTRA_STATE
 import city.raketa.delivery.domain.auth.usecases.LogoutUseCase
 import city.raketa.delivery.domain.auth.usecases.SendPushTokenUseCase
 import city.raketa.delivery.domain.prefs.PreferencesRepository
@@ -83,8 +85,8 @@ class MainPresenter @Inject constructor(
     private fun broadcastUserState(state: String) {
         // Receivers filter on this action and extra key by these literal strings. Renaming either
         // stops delivery without any error.
-        val intent = Intent("BROADCAST_STATE")
-        intent.putExtra("BROADCAST_STATE_EXTRA_STATE", state)
+        val intent = Intent(BROADCAST_STATE)
+        intent.putExtra(BROADCAST_STATE_EXTRA_STATE, state)
         LocalBroadcastManager.getInstance(App.app.applicationContext).sendBroadcast(intent)
     }
 

@@ -54,7 +54,7 @@ class StartActivity : AppCompatActivity(), StartContract.View {
     }
 
     private fun initUI() {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.color_red_dark)
         }
 

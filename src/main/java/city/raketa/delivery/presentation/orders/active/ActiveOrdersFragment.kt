@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_ORDERS
 import city.raketa.delivery.AppMessagingService
 import city.raketa.delivery.AppMetrica
 import city.raketa.delivery.AppSoundManager
@@ -228,7 +229,7 @@ class ActiveOrdersFragment : Fragment(R.layout.fragment_active_orders), ActiveOr
             // only while the fragment is started. The action string must match the one the sender
             // uses.
             LocalBroadcastManager.getInstance(this).registerReceiver(newOrderBroadcastReceiver,
-                    IntentFilter("BROADCAST_ORDERS"))
+                    IntentFilter(BROADCAST_ORDERS))
         }
     }
 
@@ -1050,7 +1051,7 @@ class ActiveOrdersFragment : Fragment(R.layout.fragment_active_orders), ActiveOr
         override fun onReceive(context: Context?, intent: Intent?) {
             // Broadcasts with a null intent or any other action are ignored.
             when (intent?.action) {
-                "BROADCAST_ORDERS" -> activeOrdersPresenter.getActiveOrders()
+                BROADCAST_ORDERS -> activeOrdersPresenter.getActiveOrders()
             }
         }
     }

@@ -6,6 +6,8 @@ import android.location.Location
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE_EXTRA_STATE
 import city.raketa.delivery.domain.orders.objects.ActiveOrder
 import city.raketa.delivery.domain.orders.objects.KaspiQR
 import city.raketa.delivery.domain.orders.usecases.GetActiveOrdersUseCase
@@ -83,8 +85,8 @@ class ActiveOrdersPresenter @Inject constructor(
     private fun broadcastUserState(state: String) {
         App.app.let {
             // Receivers must register for this same action string and read this same extra key.
-            val broadcastIntent = Intent("BROADCAST_STATE").apply {
-                putExtra("BROADCAST_STATE_EXTRA_STATE", state)
+            val broadcastIntent = Intent(BROADCAST_STATE).apply {
+                putExtra(BROADCAST_STATE_EXTRA_STATE, state)
             }
             LocalBroadcastManager.getInstance(it.applicationContext).sendBroadcast(broadcastIntent)
         }

@@ -18,6 +18,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_LOCATION
+import city.raketa.delivery.AppConstants.BROADCAST_LOCATION_EXTRA_LOCATION
 import city.raketa.delivery.AppMetrica
 import city.raketa.delivery.R
 import city.raketa.delivery.databinding.ActivityHubsBinding
@@ -61,10 +63,10 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
     private val locationBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             when (intent?.action) {
-                "BROADCAST_LOCATION" -> {
+                BROADCAST_LOCATION -> {
                     // A missing extra leaves currentLocation null, and moveMapToUser then does
                     // nothing.
-                    currentLocation = intent?.getParcelableExtra("BROADCAST_LOCATION_EXTRA_LOCATION")
+                    currentLocation = intent?.getParcelableExtra(BROADCAST_LOCATION_EXTRA_LOCATION)
                     moveMapToUser()
                 }
             }
@@ -134,7 +136,7 @@ class HubsActivity : AppCompatActivity(), HubsContract.View, MapObjectTapListene
         // only while the activity is started.
         MapKitFactory.getInstance().onStart()
         binding.mapView.onStart()
-        LocalBroadcastManager.getInstance(this).registerReceiver(locationBroadcastReceiver, IntentFilter("BROADCAST_LOCATION"))
+        LocalBroadcastManager.getInstance(this).registerReceiver(locationBroadcastReceiver, IntentFilter(BROADCAST_LOCATION))
     }
 
     override fun onStop() {

@@ -5,6 +5,8 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 import city.raketa.delivery.App
+import city.raketa.delivery.AppConstants.BROADCAST_STATE
+import city.raketa.delivery.AppConstants.BROADCAST_STATE_EXTRA_STATE
 import city.raketa.delivery.domain.prefs.PreferencesRepository
 import city.raketa.delivery.domain.schedule.objects.Schedule
 import city.raketa.delivery.domain.schedule.usecases.GenerateSchedulesUseCase
@@ -162,8 +164,8 @@ class SchedulesPresenter @Inject constructor(
     private fun broadcastUserState(state: String) {
         // Receivers must match this action and extra key exactly. Changing either string silently
         // breaks them.
-        val intent = Intent("BROADCAST_STATE")
-        intent.putExtra("BROADCAST_STATE_EXTRA_STATE", state)
+        val intent = Intent(BROADCAST_STATE)
+        intent.putExtra(BROADCAST_STATE_EXTRA_STATE, state)
         LocalBroadcastManager.getInstance(App.app.applicationContext).sendBroadcast(intent)
     }
 
